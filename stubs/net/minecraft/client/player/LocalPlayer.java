@@ -1,0 +1,9 @@
+// Host stand-in.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public final class LocalPlayer extends Player {
+    public LocalPlayer(Level level) { super(level); }
+}

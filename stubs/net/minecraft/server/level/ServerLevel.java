@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public final class ServerLevel extends Level {
+    public ServerLevel() { super(false); }
+}

@@ -1,0 +1,12 @@
+// Host stand-in.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource {
+    private final Random random = new Random();
+
+    public static RandomSource create() { return new RandomSource(); }
+    public int nextInt(int bound) { return this.random.nextInt(bound); }
+    public double nextDouble() { return this.random.nextDouble(); }
+}

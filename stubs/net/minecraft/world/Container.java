@@ -1,0 +1,15 @@
+// Host stand-in.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    void setChanged();
+    boolean stillValid(Player player);
+
+    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    default int getMaxStackSize() { return 99; }
+}

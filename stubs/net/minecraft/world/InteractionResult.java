@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    PASS,
+    FAIL
+}

@@ -1,0 +1,55 @@
+// Host stand-in.
+package net.minecraft.world.inventory;
+
+import java.util.*;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final List<Slot> slots = new ArrayList<>();
+    public final int containerId;
+    protected final List<ContainerData> dataSlots = new ArrayList<>();
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() { return this.menuType; }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+    public abstract boolean stillValid(Player player);
+
+    protected Slot addSlot(Slot slot) { this.slots.add(slot); return slot; }
+
+    protected void addStandardInventorySlots(Container inventory, int left, int top) {
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 9; column++) {
+                this.addSlot(new Slot(inventory, column + row * 9 + 9, left + column * 18, top + row * 18));
+            }
+        }
+        for (int column = 0; column < 9; column++) {
+            this.addSlot(new Slot(inventory, column, left + column * 18, top + 58));
+        }
+    }
+
+    protected void addDataSlots(ContainerData data) { this.dataSlots.add(data); }
+
+    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
+        int before = stack.getCount();
+        for (int offset = 0; offset < end - start && !stack.isEmpty(); offset++) {
+            Slot slot = this.slots.get(reverse ? end - 1 - offset : start + offset);
+            ItemStack target = slot.getItem();
+            int room = Math.min(slot.getMaxStackSize(), stack.getMaxStackSize()) - target.getCount();
+            if (slot.mayPlace(stack) && target.isEmpty()) {
+                slot.set(stack.split(room));
+            } else if (slot.mayPlace(stack) && ItemStack.isSameItem(target, stack)) {
+                target.grow(stack.split(room).getCount());
+                slot.setChanged();
+            }
+        }
+        return stack.getCount() < before;
+    }
+}

@@ -1,0 +1,9 @@
+// Host stand-in.
+package net.minecraft.world.level;
+
+public final class ClipContext {
+    public enum Fluid {
+        NONE,
+        ANY
+    }
+}
