@@ -75,12 +75,12 @@ public abstract class Entity {
 
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-        this.boundingBox = this.type.getDimensions().makeBoundingBox(this.position);
+        this.boundingBox = this.type.dimensions().makeBoundingBox(this.position);
     }
 
     public void setInitialPos(double x, double y, double z) { this.setPos(x, y, z); }
     public AABB getBoundingBox() { return this.boundingBox; }
-    public float getBbHeight() { return this.type.getDimensions().height(); }
+    public float getBbHeight() { return this.type.dimensions().height(); }
     public Vec3 getDeltaMovement() { return this.deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
@@ -111,10 +111,7 @@ public abstract class Entity {
     public Vec3 getEyePosition() { return this.position.add(new Vec3(0.0D, this.getBbHeight() * 0.9D, 0.0D)); }
     public Vec3 getViewVector(float partialTick) { return Vec3.directionFromRotation(this.xRot, this.yRot); }
 
-    public double distanceToSqr(Entity other) {
-        Vec3 offset = this.position.subtract(other.position);
-        return offset.x * offset.x + offset.y * offset.y + offset.z * offset.z;
-    }
+    public double distanceToSqr(Entity other) { return Math.pow(this.position.subtract(other.position).length(), 2.0D); }
 
     public boolean isAlive() { return !this.removed; }
     public void discard() { this.removed = true; this.level.removeEntity(this); }
@@ -148,7 +145,7 @@ public abstract class Entity {
     }
 
     public void positionRider(Entity passenger) {
-        Vec3 seat = this.position.add(this.getPassengerAttachmentPoint(passenger, this.type.getDimensions(), 1.0F));
+        Vec3 seat = this.position.add(this.getPassengerAttachmentPoint(passenger, this.type.dimensions(), 1.0F));
         passenger.setPos(seat.x, seat.y, seat.z);
     }
 

@@ -7,15 +7,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public final class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, EntityDimensions dimensions) {
     public static final EntityType<Player> PLAYER = new EntityType<>(null, EntityDimensions.scalable(0.6F, 1.8F));
-    private final EntityFactory<T> factory;
-    private final EntityDimensions dimensions;
-
-    public EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
-        this.factory = factory;
-        this.dimensions = dimensions;
-    }
 
     public static <T extends Entity> Consumer<T> createDefaultStackConfig(ServerLevel level, ItemStack stack, Player player) {
         // The stand-in's stacks carry no name or entity data to copy onto the entity.
@@ -23,6 +16,5 @@ public final class EntityType<T extends Entity> {
     }
 
     public T create(Level level, EntitySpawnReason reason) { return this.factory.create(this, level); }
-    public EntityDimensions getDimensions() { return this.dimensions; }
     public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
 }

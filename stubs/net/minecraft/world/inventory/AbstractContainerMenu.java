@@ -25,13 +25,9 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { this.slots.add(slot); return slot; }
 
     protected void addStandardInventorySlots(Container inventory, int left, int top) {
-        for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 9; column++) {
-                this.addSlot(new Slot(inventory, column + row * 9 + 9, left + column * 18, top + row * 18));
-            }
-        }
-        for (int column = 0; column < 9; column++) {
-            this.addSlot(new Slot(inventory, column, left + column * 18, top + 58));
+        // The 27 inventory slots in three rows, then the 9 hotbar slots a little below them.
+        for (int slot = 0; slot < 36; slot++) {
+            this.addSlot(new Slot(inventory, (slot + 9) % 36, left + slot % 9 * 18, top + slot / 9 * 18 + (slot < 27 ? 0 : 4)));
         }
     }
 

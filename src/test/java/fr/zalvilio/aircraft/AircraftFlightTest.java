@@ -37,6 +37,17 @@ class AircraftFlightTest {
     }
 
     @Test
+    void holdingBackTakesOffFromGroundAndWater() {
+        for (double start : new double[] {0.5D, 10.5D}) {
+            AircraftEntity aircraft = World.fuelled(World.aircraft(this.level, start, 64.0D), 1000);
+            aircraft.setYRot(-90.0F);
+            World.pilot(aircraft, false, true, false, false, true);
+            World.tick(aircraft, 30);
+            assertTrue(aircraft.getY() > 65.0D);
+        }
+    }
+
+    @Test
     void inTheAirTheControlsTiltWithinLimitsAndLevelOut() {
         AircraftEntity aircraft = World.fuelled(World.aircraft(this.level, 0.5D, 90.0D), 1000);
         ServerPlayer pilot = World.pilot(aircraft, false, true, true, false, true);

@@ -68,8 +68,11 @@ class AircraftUseTest {
         LocalPlayer local = new LocalPlayer(client);
         local.setPos(0.5D, 64.0D, 0.5D);
         local.setXRot(90.0F);
+        local.setShiftKeyDown(true);
         assertEquals(InteractionResult.SUCCESS, this.use(local));
         assertTrue(this.entities(client).isEmpty());
+        assertEquals(InteractionResult.SUCCESS, this.interact(World.aircraft(client, 0.5D, 64.0D), local));
+        assertNull(local.getVehicle());
     }
 
     @Test

@@ -6,13 +6,10 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.level.Level;
 
-public final class FluidState {
+public record FluidState(Identifier tag, float height) {
     public static final FluidState EMPTY = new FluidState(null, 0.0F);
     public static final FluidState WATER = new FluidState(FluidTags.WATER, 8.0F / 9.0F);
-    private final Identifier tag;
-    private final float height;
 
-    private FluidState(Identifier tag, float height) { this.tag = tag; this.height = height; }
     public boolean is(Identifier tag) { return tag.equals(this.tag); }
     public float getHeight(Level level, BlockPos pos) { return this.height; }
 }

@@ -14,10 +14,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int leftPos;
     protected int topPos;
 
-    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
-        this.menu = menu;
-        this.title = title;
-    }
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; this.title = title; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         this.renderBg(graphics, partialTick, mouseX, mouseY);

@@ -39,13 +39,9 @@ public abstract class AbstractBoat extends Entity {
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand, Vec3 hitPos) {
-        if (player.isSecondaryUseActive()) {
-            return InteractionResult.PASS;
-        }
-        if (this.level().isClientSide()) {
-            return InteractionResult.SUCCESS;
-        }
-        return player.startRiding(this) ? InteractionResult.SUCCESS : InteractionResult.PASS;
+        // Seats the player when there is room; the client only reports the use.
+        return !player.isSecondaryUseActive() && (this.level().isClientSide() || player.startRiding(this))
+                ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
 
     // The stand-in gets no positions from a server to smooth.

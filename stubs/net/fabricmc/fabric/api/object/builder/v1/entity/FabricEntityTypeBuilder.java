@@ -15,10 +15,7 @@ public final class FabricEntityTypeBuilder<T extends Entity> {
         return new FabricEntityTypeBuilder<>(factory);
     }
 
-    public FabricEntityTypeBuilder<T> dimensions(EntityDimensions dimensions) {
-        this.dimensions = dimensions;
-        return this;
-    }
+    public FabricEntityTypeBuilder<T> dimensions(EntityDimensions dimensions) { this.dimensions = dimensions; return this; }
 
     // The stand-in tracks no entities for clients.
     public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) { return this; }
