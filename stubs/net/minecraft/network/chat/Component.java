@@ -11,7 +11,7 @@ public final class Component {
     private Component(String key) { this.key = key; }
     public static Component translatable(String key) { return new Component(key); }
 
-    // The text of the key in the en_us.json of the namespace that the key names second, or the key itself.
+    // The key's text in en_us.json of the namespace it names second, or the key itself.
     public String getString() {
         String[] parts = this.key.split("\\.");
         InputStream in = parts.length < 2 ? null : Component.class.getResourceAsStream("/assets/" + parts[1] + "/lang/en_us.json");

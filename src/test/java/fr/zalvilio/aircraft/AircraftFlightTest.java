@@ -76,6 +76,18 @@ class AircraftFlightTest {
     }
 
     @Test
+    void unpilotedItGlidesDownAndFloatsOnWater() {
+        AircraftEntity glider = World.aircraft(this.level, 0.5D, 70.0D);
+        for (double y = 70.0D; y > 64.0D; y = glider.getY()) {
+            glider.tick();
+            assertTrue(glider.getY() < y && glider.getY() >= y - 0.24D - 1.0E-9D);
+        }
+        AircraftEntity floating = World.aircraft(this.level, 10.5D, 64.5D);
+        World.tick(floating, 80);
+        assertEquals(63.77D, floating.getY(), 0.01D);
+    }
+
+    @Test
     void aThrottlePayloadFromThePilotThrustsForSixTicks() {
         AircraftEntity aircraft = World.fuelled(World.aircraft(this.level, 0.5D, 64.0D), 1000);
         ServerPlayer pilot = World.pilot(aircraft, false, false, false, false, false);

@@ -157,7 +157,7 @@ class AircraftUseTest {
         return level.getEntities(null, new AABB(-50.0D, 0.0D, -50.0D, 50.0D, 100.0D, 50.0D), entity -> true);
     }
 
-    // The title and the gauge length that the screen made for the menu draws with the aircraft's fuel.
+    // The title and gauge length that the menu's screen draws.
     private List<Object> drawn(AircraftEngineMenu menu, ServerPlayer player, AircraftEntity aircraft) {
         GuiGraphics graphics = new GuiGraphics();
         MenuScreens.create(menu, player.getInventory(), player.containerTitle).render(graphics, 0, 0, 0.0F);

@@ -58,7 +58,7 @@ final class World {
         return pilot;
     }
 
-    // The fuel slot of the engine menu that a sneaking player opens.
+    // The fuel slot of the engine menu, opened by sneaking.
     static Slot engineSlot(AircraftEntity aircraft) {
         ServerPlayer player = player(aircraft.level(), ItemStack.EMPTY);
         player.setShiftKeyDown(true);

@@ -13,7 +13,7 @@ public final class MenuScreens {
     public static <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(
             MenuType<? extends M> type, ScreenConstructor<M, U> constructor) { SCREENS.put(type, constructor); }
 
-    // Makes the screen registered for the menu's type, as the host does when a menu opens.
+    // As the host does when a menu opens.
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> AbstractContainerScreen<M> create(M menu, Inventory inventory, Component title) {
         return ((ScreenConstructor<M, AbstractContainerScreen<M>>) SCREENS.get(menu.getType())).create(menu, inventory, title);

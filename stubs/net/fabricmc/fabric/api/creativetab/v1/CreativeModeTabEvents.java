@@ -23,7 +23,6 @@ public final class CreativeModeTabEvents {
 
         public void insertAfter(Item anchor, Item item) {
             int index = this.items.indexOf(anchor);
-            // An anchor that is not in the tab puts the item at the end.
             this.items.add(index < 0 ? this.items.size() : index + 1, item);
         }
     }

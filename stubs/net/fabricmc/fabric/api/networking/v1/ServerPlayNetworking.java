@@ -12,7 +12,7 @@ public final class ServerPlayNetworking {
     public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type,
             PlayPayloadHandler<T> handler) { return RECEIVERS.putIfAbsent(type.id(), handler) == null; }
 
-    // What the host does with a payload that arrived from a player's connection.
+    // As the host does when a payload arrives.
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type().id());

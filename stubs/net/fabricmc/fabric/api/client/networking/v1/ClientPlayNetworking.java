@@ -9,7 +9,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ClientPlayNetworking {
-    // The server-side player at the other end of this client's connection.
+    // The server's player for this client's connection.
     public static ServerPlayer connection;
 
     public static boolean canSend(CustomPacketPayload.Type<?> type) {
