@@ -11,7 +11,7 @@ public record EntityType<T extends Entity>(EntityFactory<T> factory, EntityDimen
     public static final EntityType<Player> PLAYER = new EntityType<>(null, EntityDimensions.scalable(0.6F, 1.8F));
 
     public static <T extends Entity> Consumer<T> createDefaultStackConfig(ServerLevel level, ItemStack stack, Player player) {
-        // The stand-in's stacks carry no name or entity data to copy onto the entity.
+        // Stand-in stacks carry no entity data.
         return entity -> { };
     }
 

@@ -25,7 +25,7 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { this.slots.add(slot); return slot; }
 
     protected void addStandardInventorySlots(Container inventory, int left, int top) {
-        // The 27 inventory slots in three rows, then the 9 hotbar slots a little below them.
+        // 27 inventory slots in three rows, then the hotbar below.
         for (int slot = 0; slot < 36; slot++) {
             this.addSlot(new Slot(inventory, (slot + 9) % 36, left + slot % 9 * 18, top + slot / 9 * 18 + (slot < 27 ? 0 : 4)));
         }

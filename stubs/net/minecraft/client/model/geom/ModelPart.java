@@ -4,9 +4,6 @@ package net.minecraft.client.model.geom;
 import java.util.*;
 
 public final class ModelPart {
-    public float x;
-    public float y;
-    public float z;
     public float xRot;
     public float yRot;
     public float zRot;

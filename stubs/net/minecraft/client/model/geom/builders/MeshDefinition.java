@@ -1,10 +1,8 @@
 // Host stand-in.
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.PartPose;
-
 public final class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(PartPose.ZERO);
+    private final PartDefinition root = new PartDefinition();
 
     public PartDefinition getRoot() { return this.root; }
 }

@@ -5,13 +5,10 @@ import java.util.*;
 import net.minecraft.client.model.geom.*;
 
 public final class PartDefinition {
-    private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(PartPose pose) { this.pose = pose; }
-
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(pose);
+        PartDefinition child = new PartDefinition();
         this.children.put(name, child);
         return child;
     }
@@ -19,10 +16,6 @@ public final class PartDefinition {
     public ModelPart bake() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         this.children.forEach((name, child) -> baked.put(name, child.bake()));
-        ModelPart part = new ModelPart(baked);
-        part.x = this.pose.x();
-        part.y = this.pose.y();
-        part.z = this.pose.z();
-        return part;
+        return new ModelPart(baked);
     }
 }

@@ -22,7 +22,7 @@ public abstract class AbstractBoat extends Entity {
     public float getDamage() { return this.damage; }
     public void setDamage(float damage) { this.damage = damage; }
 
-    // The stand-in's boat has no paddling of its own, so its input and paddles are not kept.
+    // The stand-in's boat does not paddle.
     public void setInput(boolean left, boolean right, boolean up, boolean down) { }
     public void setPaddleState(boolean left, boolean right) { }
     public InterpolationHandler getInterpolation() { return this.interpolation; }
@@ -39,7 +39,7 @@ public abstract class AbstractBoat extends Entity {
 
     @Override
     public InteractionResult interact(Player player, InteractionHand hand, Vec3 hitPos) {
-        // Seats the player when there is room; the client only reports the use.
+        // Seats the player when there is room.
         return !player.isSecondaryUseActive() && (this.level().isClientSide() || player.startRiding(this))
                 ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
