@@ -6,10 +6,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.*;
 import com.google.gson.*;
 import net.fabricmc.api.*;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.registries.BuiltInRegistries;
 
 public final class ExampleHost {
     private static final Set<String> STARTED = new HashSet<>();
@@ -17,10 +13,6 @@ public final class ExampleHost {
     public static void main(String[] args) {
         start("main");
         start("client");
-        System.out.println("Entity types: " + BuiltInRegistries.ENTITY_TYPE.keySet() + "\nItems: " + BuiltInRegistries.ITEM.keySet()
-                + "\nMenus: " + BuiltInRegistries.MENU.keySet() + "\nPayload types: " + PayloadTypeRegistry.serverboundPlay().codecs.keySet()
-                + "\nRenderers: " + EntityRendererRegistry.PROVIDERS.keySet().stream().map(BuiltInRegistries.ENTITY_TYPE::getKey).toList()
-                + "\nScreens: " + MenuScreens.SCREENS.keySet().stream().map(BuiltInRegistries.MENU::getKey).toList());
     }
 
     // Starts the "main" or "client" entrypoints of fabric.mod.json, once per run.

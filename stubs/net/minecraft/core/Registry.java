@@ -21,6 +21,4 @@ public final class Registry<T> {
     public Identifier getKey(T value) {
         return this.values.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }
-
-    public Set<Identifier> keySet() { return this.values.keySet(); }
 }

@@ -5,6 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
+    int getContainerSize();
     ItemStack getItem(int slot);
     void setItem(int slot, ItemStack stack);
     void setChanged();

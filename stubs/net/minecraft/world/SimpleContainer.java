@@ -11,6 +11,8 @@ public class SimpleContainer implements Container {
     public SimpleContainer(int size) { this.items = new ItemStack[size]; Arrays.fill(this.items, ItemStack.EMPTY); }
 
     @Override
+    public int getContainerSize() { return this.items.length; }
+    @Override
     public ItemStack getItem(int slot) { return this.items[slot]; }
     @Override
     public void setItem(int slot, ItemStack stack) { this.items[slot] = stack; this.setChanged(); }

@@ -114,7 +114,8 @@ public abstract class Entity {
     public double distanceToSqr(Entity other) { return Math.pow(this.position.subtract(other.position).length(), 2.0D); }
 
     public boolean isAlive() { return !this.removed; }
-    public void discard() { this.removed = true; this.level.removeEntity(this); }
+    public void discard() { this.remove(RemovalReason.DISCARDED); }
+    public void remove(RemovalReason reason) { this.removed = true; this.level.removeEntity(this); }
     public boolean isPickable() { return false; }
     public float getPickRadius() { return 0.0F; }
 
@@ -154,4 +155,10 @@ public abstract class Entity {
     public void load(ValueInput input) { this.readAdditionalSaveData(input); }
     protected void addAdditionalSaveData(ValueOutput output) { }
     protected void readAdditionalSaveData(ValueInput input) { }
+
+    public enum RemovalReason {
+        DISCARDED;
+
+        public boolean shouldDestroy() { return true; }
+    }
 }

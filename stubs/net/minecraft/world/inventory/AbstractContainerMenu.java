@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
     public final int containerId;
-    protected final List<ContainerData> dataSlots = new ArrayList<>();
     private final MenuType<?> menuType;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
@@ -31,7 +30,8 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    protected void addDataSlots(ContainerData data) { this.dataSlots.add(data); }
+    // The stand-in has no client to keep in step with the data.
+    protected void addDataSlots(ContainerData data) { }
 
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         int before = stack.getCount();

@@ -12,7 +12,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.*;
 
 public class Level {
-    // Sounds, game events and particles, in order.
+    // Sounds, game events, particles and dropped stacks, in order.
     public final List<Object> events = new ArrayList<>();
     private final List<Entity> entities = new ArrayList<>();
     private final Set<BlockPos> solidBlocks = new HashSet<>();

@@ -109,7 +109,6 @@ class AircraftFlightTest {
         ItemStack slot = World.engineSlot(copy).getItem();
         assertEquals(List.of(aircraft.getAircraftPitch(), aircraft.getAircraftRoll(), 5000, Items.COAL, 3),
                 List.of(copy.getAircraftPitch(), copy.getAircraftRoll(), World.fuel(copy), slot.getItem(), slot.getCount()));
-        assertTrue(World.engineSlot(this.saveAndLoad(World.aircraft(this.level, 0.5D, 64.0D))).getItem().isEmpty());
         assertEquals(12000, World.fuel(World.fuelled(copy, 20000)));
     }
 

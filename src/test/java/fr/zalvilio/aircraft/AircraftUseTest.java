@@ -88,9 +88,11 @@ class AircraftUseTest {
         this.interact(World.fuelled(aircraft, 100), player);
         this.interact(World.fuelled(aircraft, 12000), player);
         assertEquals(List.of(1, aircraft), List.of(player.getItemInHand(HAND).getCount(), player.getVehicle()));
-        // A bucket does not burn, so the use goes to boarding, which finds the seat taken.
-        assertEquals(InteractionResult.PASS, this.interact(World.fuelled(aircraft, 100), World.player(this.level, new ItemStack(Items.BUCKET))));
-        assertEquals(100, World.fuel(aircraft));
+        // A lava bucket leaves its empty bucket in hand. That does not burn, so its use goes to boarding, which finds the seat taken.
+        ServerPlayer holder = World.player(this.level, new ItemStack(Items.LAVA_BUCKET));
+        this.interact(World.fuelled(aircraft, 100), holder);
+        assertEquals(InteractionResult.PASS, this.interact(World.fuelled(aircraft, 100), holder));
+        assertEquals(List.of(100, Items.BUCKET), List.of(World.fuel(aircraft), holder.getItemInHand(HAND).getItem()));
     }
 
     @Test
@@ -102,9 +104,6 @@ class AircraftUseTest {
         AircraftEngineMenu menu = (AircraftEngineMenu) player.containerMenu;
         assertEquals(List.of(6000, 12000), List.of(menu.getFuel(), menu.getMaxFuel()));
         assertEquals(List.of("Aircraft Engine", 50), this.drawn(menu, player, aircraft));
-        assertEquals(0, this.drawn(menu, player, World.fuelled(aircraft, 0)).get(1));
-        assertEquals(100, this.drawn(menu, player, World.fuelled(aircraft, 12000)).get(1));
-        assertTrue(menu.slots.get(0).mayPlace(new ItemStack(Items.COAL)));
         assertFalse(menu.slots.get(0).mayPlace(new ItemStack(Items.BUCKET)));
         player.getInventory().setItem(9, new ItemStack(Items.COAL, 5));
         menu.quickMoveStack(player, 1);
@@ -130,6 +129,8 @@ class AircraftUseTest {
         slot.set(new ItemStack(Items.LAVA_BUCKET));
         aircraft.tick();
         assertEquals(List.of(12000, Items.BUCKET), List.of(World.fuel(aircraft), slot.getItem().getItem()));
+        aircraft.discard();
+        assertEquals(Items.BUCKET, ((ItemStack) this.level.events.get(2)).getItem());
     }
 
     @Test

@@ -14,6 +14,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.Mth;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
@@ -232,12 +233,17 @@ public final class AircraftEntity extends Boat {
         }
 
         // Accepted while below the maximum. Any amount above the cap is clamped away, and the item
-        // is still consumed. For example, 11000 + 6400 gives 12000.
+        // is still consumed. For example, 11000 + 6400 gives 12000. As in the engine slot, the
+        // crafting remainder replaces the stack when its last item is used.
         if (addedFuel > 0 && this.getFuelTicks() < MAX_FUEL_TICKS) {
             if (!this.level().isClientSide()) {
                 this.setFuelTicks(this.getFuelTicks() + addedFuel);
                 if (!player.getAbilities().instabuild) {
+                    ItemStackTemplate remainderTemplate = stack.getItem().getCraftingRemainder();
                     stack.shrink(1);
+                    if (stack.isEmpty() && remainderTemplate != null) {
+                        player.setItemInHand(hand, remainderTemplate.create());
+                    }
                 }
                 this.level().playSound(
                     null,
@@ -299,6 +305,15 @@ public final class AircraftEntity extends Boat {
             ENGINE_FUEL_SLOT,
             input.read(ENGINE_FUEL_KEY, ItemStack.OPTIONAL_CODEC).orElse(ItemStack.EMPTY)
         );
+    }
+
+    @Override
+    public void remove(Entity.RemovalReason reason) {
+        // The fuel left in the engine slot falls out when the aircraft is broken or removed.
+        if (!this.level().isClientSide() && reason.shouldDestroy()) {
+            Containers.dropContents(this.level(), this, this.engineInventory);
+        }
+        super.remove(reason);
     }
 
     @Override
