@@ -100,11 +100,6 @@ public final class AircraftEntity extends Boat {
                 && AircraftEntity.this.level() == player.level()
                 && AircraftEntity.this.distanceToSqr(player) < 64.0D;
         }
-
-        @Override
-        public void setChanged() {
-            super.setChanged();
-        }
     };
     /**
      * Indices 0 and 2 mirror the current fuel, and 1 and 3 the maximum. Only the fuel indices are
