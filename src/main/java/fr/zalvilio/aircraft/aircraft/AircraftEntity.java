@@ -418,11 +418,10 @@ public final class AircraftEntity extends Boat {
         // Thrust and dive boost follow yaw only. Pitch changes velocity only through the vertical
         // terms.
         Vec3 horizontalForward = Vec3.directionFromRotation(0.0f, this.getYRot()).normalize();
-        Vec3 velocity = this.getDeltaMovement();
         boolean onWater = this.isSupportedByWater();
         boolean grounded = this.onGround();
         boolean inAir = !grounded && !onWater;
-        Vec3 movement = velocity;
+        Vec3 movement = this.getDeltaMovement();
         double pitch = this.getAircraftPitch();
 
         if (engineRunning) {
@@ -430,7 +429,6 @@ public final class AircraftEntity extends Boat {
             movement = movement.add(horizontalForward.scale(thrust));
         }
 
-        double horizontalSpeed = Math.sqrt(movement.x * movement.x + movement.z * movement.z);
         if (onWater) {
             movement = new Vec3(
                 movement.x * 0.90D,
@@ -448,7 +446,7 @@ public final class AircraftEntity extends Boat {
             movement = applyArcadeFlight(movement, horizontalForward, pitch, engineRunning);
         }
 
-        horizontalSpeed = Math.sqrt(movement.x * movement.x + movement.z * movement.z);
+        double horizontalSpeed = Math.sqrt(movement.x * movement.x + movement.z * movement.z);
         // Takeoff needs the engine, back held, contact with ground or water, and horizontal speed
         // above 0.30.
         if (engineRunning
