@@ -414,7 +414,7 @@ public final class AircraftEntity extends Boat {
         this.setXRot(Mth.clamp(-this.getAircraftPitch(), -90.0f, 90.0f));
     }
 
-    private void applyFlightPhysics(boolean engineRunning) {
+    private void applyFlightPhysics(boolean throttleActive) {
         // Thrust and dive boost follow yaw only. Pitch changes velocity only through the vertical
         // terms.
         Vec3 horizontalForward = Vec3.directionFromRotation(0.0f, this.getYRot()).normalize();
@@ -424,7 +424,7 @@ public final class AircraftEntity extends Boat {
         Vec3 movement = this.getDeltaMovement();
         double pitch = this.getAircraftPitch();
 
-        if (engineRunning) {
+        if (throttleActive) {
             double thrust = onWater ? WATER_THRUST : (grounded ? GROUND_THRUST : AIR_THRUST);
             movement = movement.add(horizontalForward.scale(thrust));
         }
@@ -443,13 +443,13 @@ public final class AircraftEntity extends Boat {
                 movement.z * 0.84D
             );
         } else {
-            movement = applyArcadeFlight(movement, horizontalForward, pitch, engineRunning);
+            movement = applyArcadeFlight(movement, horizontalForward, pitch, throttleActive);
         }
 
         double horizontalSpeed = Math.sqrt(movement.x * movement.x + movement.z * movement.z);
-        // Takeoff needs the engine, back held, contact with ground or water, and horizontal speed
+        // Takeoff needs throttle, back held, contact with ground or water, and horizontal speed
         // above 0.30.
-        if (engineRunning
+        if (throttleActive
             && this.inputBack
             && (grounded || onWater)
             && horizontalSpeed > TAKEOFF_SPEED) {
@@ -472,31 +472,31 @@ public final class AircraftEntity extends Boat {
 
         this.move(MoverType.SELF, movement);
         // Share of this tick's movement carried into the next tick.
-        double carry = inAir ? 0.94D : (engineRunning ? 0.78D : 0.60D);
+        double carry = inAir ? 0.94D : (throttleActive ? 0.78D : 0.60D);
         this.setDeltaMovement(movement.scale(carry));
         // Forces the new velocity to be sent to clients.
         this.hurtMarked = true;
     }
 
-    private Vec3 applyArcadeFlight(Vec3 movement, Vec3 horizontalForward, double pitch, boolean engineRunning) {
+    private Vec3 applyArcadeFlight(Vec3 movement, Vec3 horizontalForward, double pitch, boolean throttleActive) {
         double horizontalSpeed = Math.sqrt(movement.x * movement.x + movement.z * movement.z);
         // No lift below horizontal speed 0.22. At 0.82, lift is (0.82 - 0.22) * 0.055 = 0.033.
         double lift = Mth.clamp((horizontalSpeed - 0.22D) * 0.055D, 0.0D, 0.07D);
         // Nose-down pitch counts almost twice as much. At 28°, the term is about +0.035. At -24°,
         // it is about -0.059.
         double pitchLift = Math.sin(Math.toRadians(pitch)) * (pitch < 0.0D ? 0.145D : 0.075D);
-        double gravity = engineRunning ? POWERED_GRAVITY : GLIDE_GRAVITY;
+        double gravity = throttleActive ? POWERED_GRAVITY : GLIDE_GRAVITY;
         // Zero until pitch drops below -3°, then reaches 1 at MAX_DIVE_PITCH. At -12° it is 0.5,
         // giving a 0.0275 forward boost and 0.0175 extra sink.
         double diveAmount = pitch < -3.0D ? Mth.clamp((-pitch) / (-MAX_DIVE_PITCH), 0.0D, 1.0D) : 0.0D;
         double diveBoost = diveAmount * 0.055D;
         // Climb drag starts above 8° and reaches 0.020 at 28°.
         double climbDrag = pitch > 8.0D ? Mth.clamp((pitch - 8.0D) / 20.0D, 0.0D, 1.0D) * 0.020D : 0.0D;
-        double horizontalDrag = engineRunning ? 0.985D - climbDrag : 0.975D - climbDrag;
+        double horizontalDrag = throttleActive ? 0.985D - climbDrag : 0.975D - climbDrag;
         double vertical = movement.y * 0.88D + lift + pitchLift - gravity - diveAmount * 0.035D;
 
         // Without power, the aircraft sinks faster on top of the higher glide gravity.
-        if (!engineRunning) {
+        if (!throttleActive) {
             vertical -= 0.015D;
         }
 
