@@ -15,7 +15,7 @@ class EntrypointsTest {
     void mainRegistersTheTypesItemAndMenu() {
         ExampleHost.start("main");
         for (AircraftColor color : AircraftColor.values()) {
-            assertEquals(AircraftEntityTypes.typeFor(color), BuiltInRegistries.ENTITY_TYPE.getValue(AircraftMod.id(color.itemPath())));
+            assertEquals(AircraftEntityTypes.typeFor(color), BuiltInRegistries.ENTITY_TYPE.getValue(AircraftMod.id(color.entityPath())));
         }
         assertEquals(1, BuiltInRegistries.ITEM.getValue(AircraftMod.id("aircraft")).getDefaultMaxStackSize());
         assertEquals(AircraftMenus.AIRCRAFT_ENGINE, BuiltInRegistries.MENU.getValue(AircraftMod.id("aircraft_engine")));

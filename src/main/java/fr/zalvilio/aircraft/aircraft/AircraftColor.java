@@ -6,7 +6,7 @@ import net.minecraft.resources.Identifier;
 
 public enum AircraftColor {
     /**
-     * RED keeps the bare item path, so item paths cannot be built from the id.
+     * RED keeps the bare path of the item, so entity paths cannot be built from the id.
      */
     RED("red", "aircraft"),
     GREEN("green", "aircraft_green"),
@@ -16,19 +16,19 @@ public enum AircraftColor {
     YELLOW("yellow", "aircraft_yellow");
 
     private final String id;
-    private final String itemPath;
+    private final String entityPath;
 
-    AircraftColor(String id, String itemPath) {
+    AircraftColor(String id, String entityPath) {
         this.id = id;
-        this.itemPath = itemPath;
+        this.entityPath = entityPath;
     }
 
     public String id() {
         return this.id;
     }
 
-    public String itemPath() {
-        return this.itemPath;
+    public String entityPath() {
+        return this.entityPath;
     }
 
     /**

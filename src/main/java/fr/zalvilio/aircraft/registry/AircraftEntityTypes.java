@@ -22,7 +22,7 @@ public final class AircraftEntityTypes {
     public static final Identifier AIRCRAFT_ID = AircraftMod.id("aircraft");
     /**
      * Each colour type is registered during static init under the id given by that colour's
-     * itemPath().
+     * entityPath().
      */
     public static final EntityType<AircraftEntity> AIRCRAFT = register(AircraftColor.RED);
     public static final EntityType<AircraftEntity> AIRCRAFT_GREEN = register(AircraftColor.GREEN);
@@ -61,7 +61,7 @@ public final class AircraftEntityTypes {
     }
 
     private static EntityType<AircraftEntity> register(AircraftColor color) {
-        Identifier entityId = AircraftMod.id(color.itemPath());
+        Identifier entityId = AircraftMod.id(color.entityPath());
         ResourceKey<EntityType<?>> entityKey = ResourceKey.create(Registries.ENTITY_TYPE, entityId);
         FabricEntityTypeBuilder.Factory<AircraftEntity> factory = AircraftEntity::new;
         return Registry.register(
